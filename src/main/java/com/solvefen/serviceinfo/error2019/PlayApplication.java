@@ -1,0 +1,26 @@
+package com.solvefen.serviceinfo.error2019;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.l;
+
+import d.r.b;
+
+import app.startup.AppInitializer;
+
+/**
+ * Application entry. The ads SDK is initialized here, before any activity builds an AdView.
+ */
+public class PlayApplication extends b {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AudienceNetworkAds.initialize(PlayApplication.this);
+
+        AppInitializer.initialize(getApplicationContext());
+
+        l.a(this);
+
+    }
+}

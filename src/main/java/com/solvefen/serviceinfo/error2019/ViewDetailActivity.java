@@ -1,0 +1,64 @@
+package com.solvefen.serviceinfo.error2019;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.u.y;
+
+/**
+ * Shows text passed in the "content" extra under a toolbar titled from resources.
+ */
+public final class ViewDetailActivity extends BaseActivity {
+
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_desc);
+        Toolbar toolbarView = findViewById(R.id.tooBar);
+        a(toolbarView);
+        d.b.k.a supportActionBar = l();
+        if (supportActionBar != null) {
+            supportActionBar.a(R.string.details);
+        }
+
+        supportActionBar = l();
+        if (supportActionBar != null) {
+            supportActionBar.c(true);
+        }
+
+        supportActionBar = l();
+        if (supportActionBar != null) {
+            supportActionBar.d(true);
+        }
+
+        View textView = findViewById(R.id.tv_detail);
+        TextView detailText = (TextView) textView;
+        // A missing extra gives null, which displays as empty. The catch covers exceptions thrown
+        // while reading the intent extras.
+        try {
+            detailText.setText(getIntent().getStringExtra("content"));
+        } catch (Exception e) {
+            detailText.setText("");
+        }
+
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+        analytics = instance;
+        analytics.setCurrentScreen(this, "CT_VDTLScreen", null);
+    }
+
+    /**
+     * super is not called; closing depends on the calls below.
+     */
+    @Override
+    public void onBackPressed() {
+        AdManager.onBackPressed();
+        y.a(this, "ViewDetlActity_back");
+    }
+}
