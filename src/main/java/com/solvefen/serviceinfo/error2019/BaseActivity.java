@@ -1,9 +1,9 @@
 package com.solvefen.serviceinfo.error2019;
 
-import d.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Empty shared base; HowtoFix, SettingMore and ViewDetail screens extend it.
  */
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -14,14 +14,14 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import d.u.y;
 
 /**
  * Shows build and display details of the running device above a 250-high rectangle ad, which
  * onDestroy must release.
  */
-public class DeviceInfoActivity extends l {
+public class DeviceInfoActivity extends AppCompatActivity {
 
     public AdView adView;
 
@@ -35,9 +35,9 @@ public class DeviceInfoActivity extends l {
 
         Toolbar toolbar =  findViewById(R.id.cm_toolbar);
         toolbar.setTitle(R.string.device_info);
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         TextView tvOSTypeName = findViewById(R.id.tv_os_name);
         String androidOS;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import d.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Account layout with a 50-high banner; no toolbar or analytics are set up here.
  */
-public class GoogleAccontActivity extends l {
+public class GoogleAccontActivity extends AppCompatActivity {
 
 
     public AdView adView;

@@ -33,9 +33,9 @@ public class HowtoFixActivity extends BaseActivity implements View.OnClickListen
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.setCurrentScreen(HowtoFixActivity.this,"CT_HWFScreen", null );
 
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         findViewById(R.id.store1).setOnClickListener(this);

@@ -192,9 +192,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val lastDate = info.lastUpdateTime
             val firstDate = info.firstInstallTime
             val tvInstalledOn = findViewById<View>(R.id.tv_installed_on) as TextView
-            tvInstalledOn.text = formatDate(lastDate)
+            tvInstalledOn.text = formatDate(firstDate)
             val tvUpdatedOn = findViewById<View>(R.id.tv_updated_on) as TextView
-            tvUpdatedOn.text = formatDate(firstDate)
+            tvUpdatedOn.text = formatDate(lastDate)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -14,14 +14,14 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import d.u.y;
 
 /**
  * Shows one instruction image and text chosen by the "action" extra, with a button that opens the
  * matching system settings page.
  */
-public class MobileViewDescActivity extends l implements View.OnClickListener {
+public class MobileViewDescActivity extends AppCompatActivity implements View.OnClickListener {
 
     public int action;
     public TextView descriptionView;

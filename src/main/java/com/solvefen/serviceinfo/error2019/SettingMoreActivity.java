@@ -61,18 +61,18 @@ public final class SettingMoreActivity extends BaseActivity {
         RecyclerView setting_rv = (RecyclerView) findCachedView(SettingIds.setting_rv);
         SettingAdapter adapter = new SettingAdapter(this, description, arrayQues);
         setting_rv.setAdapter(adapter);
-        a((Toolbar) findViewById(R.id.toolbar_));
-        d.b.k.a supportActionBar = l();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_));
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(R.string.more_setting);
+            supportActionBar.setTitle(R.string.more_setting);
         }
-        supportActionBar = l();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        supportActionBar = l();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         setting_rv = (RecyclerView) findCachedView(SettingIds.setting_rv);

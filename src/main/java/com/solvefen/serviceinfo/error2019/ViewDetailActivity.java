@@ -22,20 +22,20 @@ public final class ViewDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_desc);
         Toolbar toolbarView = findViewById(R.id.tooBar);
-        a(toolbarView);
-        d.b.k.a supportActionBar = l();
+        setSupportActionBar(toolbarView);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(R.string.details);
+            supportActionBar.setTitle(R.string.details);
         }
 
-        supportActionBar = l();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        supportActionBar = l();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         View textView = findViewById(R.id.tv_detail);
