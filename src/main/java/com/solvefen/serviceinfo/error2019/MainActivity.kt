@@ -73,8 +73,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val newFragment: DeviceInfoFragment = DeviceInfoFragment()
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             // Replaces whatever is in fragment_container. addToBackStack lets Back undo the
-            // replacement, but onBackPressed below never calls super, so the stack is not popped
-            // by Back.
+            // replacement: onBackPressed below pops the stack before it offers the exit dialog.
             transaction.replace(R.id.fragment_container, newFragment)
             transaction.addToBackStack(null)
             transaction.commit()
@@ -235,10 +234,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     /**
-     * Back never finishes the activity directly. It shows a confirm dialog containing bannerAd90,
-     * and OkClickListener and CancelClickListener decide what happens next.
+     * Back first pops an open fragment off the back stack. Otherwise it never finishes the activity
+     * directly: it shows a confirm dialog containing bannerAd90, and OkClickListener and
+     * CancelClickListener decide what happens next.
      */
     override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
         val li: LayoutInflater = LayoutInflater.from(this)
         val promptsView: View = li.inflate(R.layout.custom_alert_dialog, null)
         val alertDialogBuilder = AlertDialog.Builder(this)

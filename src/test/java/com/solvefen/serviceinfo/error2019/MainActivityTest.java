@@ -99,6 +99,10 @@ public class MainActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof DeviceInfoFragment);
         assertEquals(Build.MODEL, text(activity, R.id.tv_model));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
