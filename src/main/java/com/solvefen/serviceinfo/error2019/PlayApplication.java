@@ -1,7 +1,7 @@
 package com.solvefen.serviceinfo.error2019;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.appevents.l;
+import com.facebook.appevents.AppEventsLogger;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -20,7 +20,7 @@ public class PlayApplication extends MultiDexApplication {
 
         AppInitializer.initialize(getApplicationContext());
 
-        l.a(this);
+        AppEventsLogger.activateApp(this);
 
     }
 }
