@@ -15,7 +15,6 @@ import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.u.y;
 
 /**
  * Shows build and display details of the running device above a 250-high rectangle ad, which
@@ -160,7 +159,7 @@ public class DeviceInfoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so whether the screen closes depends entirely on the calls below.
         AdManager.onBackPressed();
-        y.a(this,"DevcInfoActity_back");
+        BackNavigation.logAndFinish(this,"DevcInfoActity_back");
     }
 
     @Override

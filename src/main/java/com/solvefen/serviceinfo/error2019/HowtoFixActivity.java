@@ -11,8 +11,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.u.y;
-
 /**
  * Lists fix steps. Each button opens MobileViewDescActivity with an action code and logs a click
  * event.
@@ -58,7 +56,7 @@ public class HowtoFixActivity extends BaseActivity implements View.OnClickListen
     public void onBackPressed() {
         // super is not called, so closing is left to the calls below.
         AdManager.onBackPressed();
-        y.a(this,"HowTFActity_back");
+        BackNavigation.logAndFinish(this,"HowTFActity_back");
     }
 
 

@@ -15,7 +15,6 @@ import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.u.y;
 
 /**
  * Shows one instruction image and text chosen by the "action" extra, with a button that opens the
@@ -97,7 +96,7 @@ public class MobileViewDescActivity extends AppCompatActivity implements View.On
     @Override
     public void onBackPressed() {
         AdManager.onBackPressed();
-        y.a(this, "MobileVDActity_back");
+        BackNavigation.logAndFinish(this, "MobileVDActity_back");
     }
 
     @Override

@@ -12,8 +12,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.u.y;
-
 import app.settings.list.ui.SettingAdapter;
 import app.settings.list.ui.SettingIds;
 
@@ -111,6 +109,6 @@ public final class SettingMoreActivity extends BaseActivity {
      */
     public void onBackPressed() {
         AdManager.onBackPressed();
-        y.a(this,"SetngMoreActity_back");
+        BackNavigation.logAndFinish(this,"SetngMoreActity_back");
     }
 }

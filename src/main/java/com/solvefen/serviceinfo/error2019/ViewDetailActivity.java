@@ -8,8 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.u.y;
-
 /**
  * Shows text passed in the "content" extra under a toolbar titled from resources.
  */
@@ -59,6 +57,6 @@ public final class ViewDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AdManager.onBackPressed();
-        y.a(this, "ViewDetlActity_back");
+        BackNavigation.logAndFinish(this, "ViewDetlActity_back");
     }
 }

@@ -1,4 +1,4 @@
-package d.u;
+package com.solvefen.serviceinfo.error2019;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,12 +8,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Back on the inner screens: logs the screen's back event, then closes the screen.
  */
-public final class y {
+public final class BackNavigation {
 
-    private y() {
+    private BackNavigation() {
     }
 
-    public static void a(Activity activity, String event) {
+    public static void logAndFinish(Activity activity, String event) {
         Bundle bundle = new Bundle();
         bundle.putString("CLICKEVENT", "clickbutton");
         FirebaseAnalytics.getInstance(activity).logEvent(event, bundle);
