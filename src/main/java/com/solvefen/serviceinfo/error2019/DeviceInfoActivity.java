@@ -114,16 +114,16 @@ public class DeviceInfoActivity extends AppCompatActivity {
                 androidOS = "";
         }
         tvOSTypeName.setText(androidOS);
-        TextView tvDeviceName = (TextView) findViewById(R.id.tv_DeviceName);
-        TextView tvDEviceModel = (TextView) findViewById(R.id.tv_DEviceModel);
-        TextView tvManufacture = (TextView) findViewById(R.id.tv_Manufact);
-        TextView tvAndroidVersion = (TextView) findViewById(R.id.tv_CodeVersion);
-        TextView tvResolution = (TextView) findViewById(R.id.tvResolution);
-        TextView tvSeriel = (TextView) findViewById(R.id.tvSeriel);
+        TextView tvDeviceName = findViewById(R.id.tv_DeviceName);
+        TextView tvDEviceModel = findViewById(R.id.tv_DEviceModel);
+        TextView tvManufacture = findViewById(R.id.tv_Manufact);
+        TextView tvAndroidVersion = findViewById(R.id.tv_CodeVersion);
+        TextView tvResolution = findViewById(R.id.tvResolution);
+        TextView tvSeriel = findViewById(R.id.tvSeriel);
 
         // tvAndroidVersion and tvOS both show Build.VERSION.RELEASE; edit them together if one
         // should change.
-        TextView tvOS = (TextView) findViewById(R.id.tv_os);
+        TextView tvOS = findViewById(R.id.tv_os);
 
         tvDeviceName.setText(Build.PRODUCT);
         tvDEviceModel.setText(Build.MODEL);

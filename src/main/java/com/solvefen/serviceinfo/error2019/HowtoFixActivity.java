@@ -65,10 +65,8 @@ public class HowtoFixActivity extends BaseActivity implements View.OnClickListen
      * Needs analytics set in onCreate first.
      */
     public final void trackEvent(String value) {
-        String paramKey = "CLICKEVENT";
-        String paramValue = "clickbutton";
         Bundle bundle = new Bundle();
-        bundle.putString(paramKey, paramValue);
+        bundle.putString("CLICKEVENT", "clickbutton");
         analytics.logEvent(value, bundle);
     }
 

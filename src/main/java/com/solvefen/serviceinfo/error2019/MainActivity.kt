@@ -148,8 +148,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
          */
         fun showRateDialog(activity: MainActivity) {
             val preferoences = AppPreferences.getInstance(activity.applicationContext)
-            val doShow = preferoences!!.getBoolean("pref_app_rate", true)
-            val launchCount = AppPreferences.getInstance(activity.applicationContext)!!
+            val doShow = preferoences.getBoolean("pref_app_rate", true)
+            val launchCount = AppPreferences.getInstance(activity.applicationContext)
                     .getInt(
                             "pref_launch_count", 0
                     )
@@ -190,9 +190,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             info = pm.getPackageInfo("com.google.android.gms", 0)
             val lastDate = info.lastUpdateTime
             val firstDate = info.firstInstallTime
-            val tvInstalledOn = findViewById<View>(R.id.tv_installed_on) as TextView
+            val tvInstalledOn = findViewById<TextView>(R.id.tv_installed_on)
             tvInstalledOn.text = formatDate(firstDate)
-            val tvUpdatedOn = findViewById<View>(R.id.tv_updated_on) as TextView
+            val tvUpdatedOn = findViewById<TextView>(R.id.tv_updated_on)
             tvUpdatedOn.text = formatDate(lastDate)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -42,10 +42,10 @@ public class MobileViewDescActivity extends AppCompatActivity implements View.On
         analytics.setCurrentScreen(MobileViewDescActivity.this, "CT_MVDScreen", null);
 
 
-        ImageView backArrow = (ImageView) findViewById(R.id.back_arrow);
-        imageView = (ImageView) findViewById(R.id.main_image);
-        TextView tvPlayServices = (TextView) findViewById(R.id.tv_play_services);
-        descriptionView = (TextView) findViewById(R.id.description);
+        ImageView backArrow = findViewById(R.id.back_arrow);
+        imageView = findViewById(R.id.main_image);
+        TextView tvPlayServices = findViewById(R.id.tv_play_services);
+        descriptionView = findViewById(R.id.description);
         tvPlayServices.setOnClickListener(this);
         backArrow.setOnClickListener(this);
 
@@ -109,28 +109,25 @@ public class MobileViewDescActivity extends AppCompatActivity implements View.On
                     case 1:
                     case 3:
                     case 5:
-                        String s = "MVDAPLST";
                         Bundle bundle = new Bundle();
                         bundle.putString("CCLICK", "clickbutton");
-                        analytics.logEvent(s, bundle);
+                        analytics.logEvent("MVDAPLST", bundle);
                         openPlayStoreSettings();
                         break;
 
                     case 2:
                     case 4:
                     case 6:
-                        String s1 = "MVDAPLSVR";
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("CCLICK", "clickbutton");
-                        analytics.logEvent(s1, bundle1);
+                        analytics.logEvent("MVDAPLSVR", bundle1);
                         openGoogleServicesSettings();
                         break;
 
                     case 7:
-                        String s3 = "MVDASETG";
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("CCLICK", "clickbutton");
-                        analytics.logEvent(s3, bundle3);
+                        analytics.logEvent("MVDASETG", bundle3);
                         // Any exception is caught and printed, so a missing settings screen leaves
                         // the user on this page.
                         try {

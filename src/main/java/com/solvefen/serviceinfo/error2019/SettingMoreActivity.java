@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +37,8 @@ public final class SettingMoreActivity extends BaseActivity {
         }
         setupViews();
 
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        analytics = instance;
-        FirebaseAnalytics fireanalytics = analytics;
-        fireanalytics.setCurrentScreen(this, "CT_STMScreen", null);
+        analytics = FirebaseAnalytics.getInstance(this);
+        analytics.setCurrentScreen(this, "CT_STMScreen", null);
     }
 
     /**
@@ -59,8 +57,8 @@ public final class SettingMoreActivity extends BaseActivity {
         RecyclerView setting_rv = (RecyclerView) findCachedView(SettingIds.setting_rv);
         SettingAdapter adapter = new SettingAdapter(this, description, arrayQues);
         setting_rv.setAdapter(adapter);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_));
-        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        setSupportActionBar(findViewById(R.id.toolbar_));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(R.string.more_setting);
         }

@@ -1,9 +1,9 @@
 package com.solvefen.serviceinfo.error2019;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,7 +21,7 @@ public final class ViewDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_desc);
         Toolbar toolbarView = findViewById(R.id.tooBar);
         setSupportActionBar(toolbarView);
-        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(R.string.details);
         }
@@ -36,8 +36,7 @@ public final class ViewDetailActivity extends BaseActivity {
             supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
-        View textView = findViewById(R.id.tv_detail);
-        TextView detailText = (TextView) textView;
+        TextView detailText = findViewById(R.id.tv_detail);
         // A missing extra gives null, which displays as empty. The catch covers exceptions thrown
         // while reading the intent extras.
         try {
@@ -46,8 +45,7 @@ public final class ViewDetailActivity extends BaseActivity {
             detailText.setText("");
         }
 
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        analytics = instance;
+        analytics = FirebaseAnalytics.getInstance(this);
         analytics.setCurrentScreen(this, "CT_VDTLScreen", null);
     }
 
