@@ -85,37 +85,37 @@ public class HowtoFixActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onClick(View v) {
-        String s = "";
+        String event = "";
         switch (v.getId()){
             case R.id.store1:
-                s = "PLStore";
+                event = "PLStore";
                 openDetail(1);
                 break;
             case R.id.store2:
-                s = "PLStore2";
+                event = "PLStore2";
                 openDetail(3);
                 break;
             case R.id.service1:
-                s = "PLServc";
+                event = "PLServc";
                 openDetail(2);
                 break;
             case R.id.service2:
-                s = "PLServ2";
+                event = "PLServ2";
                 openDetail(4);
                 break;
             case R.id.cd_update:
-                s = "PLStore3";
+                event = "PLStore3";
                 openDetail(5);
                 break;
             case R.id.cd_factory_reset:
-                s = "FReset";
+                event = "FReset";
                 openDetail(7);
                 break;
             default:
                 return;
         }
 
-        trackEvent(s);
+        trackEvent(event);
     }
 
     @Override

@@ -84,8 +84,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val preferences = AppPreferences.getInstance(applicationContext)
         // Counts every onCreate, including recreation after rotation. showRateDialog reads this
         // value.
-        val unity = preferences.getInt("pref_launch_count", 0)
-        preferences.putInt("pref_launch_count", unity + 1)
+        val launchCount = preferences.getInt("pref_launch_count", 0)
+        preferences.putInt("pref_launch_count", launchCount + 1)
         val handler = Handler()
         // Runs PlayServicesDelayTask once, 30 000 ms after each onCreate. The Handler holds the
         // task, and the task holds this activity, until it fires.
@@ -107,9 +107,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun logEvent(name: String) {
-        val bnd = Bundle()
-        bnd.putString("CLICKEVENT", "clickbutton")
-        firebaseAnalytics.logEvent(name, bnd)
+        val bundle = Bundle()
+        bundle.putString("CLICKEVENT", "clickbutton")
+        firebaseAnalytics.logEvent(name, bundle)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -147,8 +147,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
          * only dismisses it.
          */
         fun showRateDialog(activity: MainActivity) {
-            val preferoences = AppPreferences.getInstance(activity.applicationContext)
-            val doShow = preferoences.getBoolean("pref_app_rate", true)
+            val preferences = AppPreferences.getInstance(activity.applicationContext)
+            val doShow = preferences.getBoolean("pref_app_rate", true)
             val launchCount = AppPreferences.getInstance(activity.applicationContext)
                     .getInt(
                             "pref_launch_count", 0

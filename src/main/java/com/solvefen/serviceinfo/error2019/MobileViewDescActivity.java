@@ -131,8 +131,8 @@ public class MobileViewDescActivity extends AppCompatActivity implements View.On
                         // Any exception is caught and printed, so a missing settings screen leaves
                         // the user on this page.
                         try {
-                            Intent intentStartGhostActivity = new Intent(Settings.ACTION_SETTINGS);
-                            startActivityForResult(intentStartGhostActivity, 0);
+                            Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                            startActivityForResult(settingsIntent, 0);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
