@@ -72,8 +72,8 @@ public final class SettingMoreActivity extends BaseActivity {
         }
 
         setting_rv = (RecyclerView) findCachedView(SettingIds.setting_rv);
-        // Orientation 1 is vertical; false keeps the order unreversed.
-        setting_rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the order unreversed.
+        setting_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
     // Looks up a view once and keeps it for later calls
