@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         fun showRateDialog(activity: MainActivity) {
             val preferences = AppPreferences.getInstance(activity.applicationContext)
             val doShow = preferences.getBoolean("pref_app_rate", true)
-            val launchCount = AppPreferences.getInstance(activity.applicationContext)
+            val launchCount = preferences
                     .getInt(
                             "pref_launch_count", 0
                     )
